@@ -1,0 +1,5 @@
+package com.dortalia.neonatal;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

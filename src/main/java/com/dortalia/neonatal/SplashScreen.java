@@ -1,0 +1,53 @@
+package com.dortalia.neonatal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+/**
+ * Shows the splash for 3000 ms, then opens Home if "DoNotShow" is set in the "Disclaimer"
+ * preferences, and Disclaimer otherwise.
+ */
+public class SplashScreen extends Activity {
+
+	/*Splash screen timer*/
+	private static int SPLAH_SCREEN_TIMEOUT = 3000;
+	boolean bDoNotShowAgain = false;
+	 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash_screen);
+ 
+        // The runnable runs on the main thread after the delay, even if the user has already left
+        // this screen.
+        new Handler().postDelayed(new Runnable() {
+        	@Override
+        	public void run() {
+					try {
+                         SharedPreferences prefs = getSharedPreferences("Disclaimer", 0);
+                         bDoNotShowAgain = prefs.getBoolean("DoNotShow", false);
+       
+                            if(bDoNotShowAgain)
+                            {
+                                Intent iMainHome = new Intent(getBaseContext(), Home.class);
+                                startActivity(iMainHome);
+                            }
+                            else
+                            {
+                                Intent iMainHome = new Intent(getBaseContext(), Disclaimer.class);
+                                startActivity(iMainHome);
+                            }
+
+                            // Finishing after the next screen starts keeps Back from returning to
+                            // the splash.
+                            finish();
+					} catch (Exception e) {
+
+					}
+        	}
+        }, SPLAH_SCREEN_TIMEOUT);
+    }
+}
