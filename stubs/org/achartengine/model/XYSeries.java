@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the chart library's XYSeries, which no registry here serves: a titled list of
+ * (x, y) points drawn against one Y scale.
+ */
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYSeries {
+	private final String title;
+	private final int scaleNumber;
+	private final List<double[]> points = new ArrayList<double[]>();
+
+	public XYSeries(String title, int scaleNumber) {
+		this.title = title;
+		this.scaleNumber = scaleNumber;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getScaleNumber() {
+		return scaleNumber;
+	}
+
+	public void add(double x, double y) {
+		points.add(new double[] { x, y });
+	}
+
+	public void clear() {
+		points.clear();
+	}
+
+	public int getItemCount() {
+		return points.size();
+	}
+
+	public double getX(int index) {
+		return points.get(index)[0];
+	}
+
+	public double getY(int index) {
+		return points.get(index)[1];
+	}
+}
