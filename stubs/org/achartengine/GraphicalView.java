@@ -2,7 +2,8 @@
  * Stand-in for the chart library's GraphicalView, which no registry here serves: a plain View
  * that draws a line chart from a dataset and its renderer. Over the margins colour and the
  * background colour it draws the title, the X text labels and each series as a line in its
- * renderer's colour and width, placed within the X range and the Y range of the series' scale.
+ * renderer's colour and width, with a dot at each point, placed within the X range and the Y
+ * range of the series' scale.
  */
 package org.achartengine;
 
@@ -81,6 +82,8 @@ public class GraphicalView extends View {
 					path.moveTo(x, y);
 				else
 					path.lineTo(x, y);
+				path.addCircle(x, y, seriesRenderer.getLineWidth(), Path.Direction.CW);
+				path.moveTo(x, y);
 			}
 			paint.setColor(seriesRenderer.getColor());
 			paint.setStrokeWidth(seriesRenderer.getLineWidth());

@@ -979,7 +979,7 @@ public class ChildGrowthChart extends Activity {
        multiRenderer.setSelectableBuffer(20);
       
        
-       int j = 25;
+       int j = Integer.parseInt(x[0]);
        for(int i = 0; i< x.length;i++){
          multiRenderer.addXTextLabel(j,x[i]);
          j+=5;
