@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The reference tables and the three charts of a child. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class ChartsTest {
 
 	@Test
 	public void firstOpenOfTheListSeedsEachReferenceTableOnce() {
-		DBHelper db = new DBHelper(org.robolectric.RuntimeEnvironment.getApplication());
+		DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
 		assertEquals(0, rows(db, "tblGrowthChart"));
 		Robolectric.buildActivity(MainActivity.class).setup();
 		// One row per Row of NeonatalDBValues.xml: weeks 22 to 50, days 0 to 50 by 5, GA 27 to 42.

@@ -13,6 +13,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Adding a child, the list of children and a child's growth readings. */
@@ -102,8 +104,7 @@ public class RecordsTest {
 
 	@Test
 	public void listShowsEachChildAndOpensItsGrowthScreen() {
-		org.robolectric.android.controller.ActivityController<MainActivity> controller =
-				Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity list = controller.get();
 		Screens.click(list, R.id.addChildDetails);
 		assertEquals(AddNewChild.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -136,11 +137,11 @@ public class RecordsTest {
 		CheckChildGrowth screen = Screens.addChildAndOpen("Asha", 10, "34", "2100", "31", "44");
 		assertEquals("Asha's baby details", Screens.text(screen, R.id.childIDName));
 		assertEquals("10", Screens.text(screen, R.id.editreadingDay));
-		assertEquals(java.util.Arrays.asList(Screens.shown(-10), "0", "34", "2100", "31", "44"), tableRow(screen, 1));
+		assertEquals(Arrays.asList(Screens.shown(-10), "0", "34", "2100", "31", "44"), tableRow(screen, 1));
 
 		Screens.enterReading(screen, "35", "2300", "32", "45");
 		assertEquals("Growth values Saved", ShadowToast.getTextOfLatestToast());
-		assertEquals(java.util.Arrays.asList(Screens.shown(0), "10", "35", "2300", "32", "45"), tableRow(screen, 1));
+		assertEquals(Arrays.asList(Screens.shown(0), "10", "35", "2300", "32", "45"), tableRow(screen, 1));
 		assertEquals(Screens.shown(-10), tableRow(screen, 2).get(0));
 		assertEquals(2, db.SelectValues("tblChildExamination", "Birth_ID = 1").size());
 

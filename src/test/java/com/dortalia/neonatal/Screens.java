@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +28,7 @@ final class Screens {
 	}
 
 	static String text(Activity activity, int viewId) {
-		return ((android.widget.TextView) activity.findViewById(viewId)).getText().toString();
+		return ((TextView) activity.findViewById(viewId)).getText().toString();
 	}
 
 	static void click(Activity activity, int viewId) {
