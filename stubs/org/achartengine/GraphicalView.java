@@ -40,12 +40,17 @@ public class GraphicalView extends View {
 		return renderer;
 	}
 
+	/** Where an X value stands between the left and right edges of the plot. */
+	private float screenX(double x, float left, float right) {
+		double xMin = renderer.getXAxisMin();
+		return left + (float) ((x - xMin) / (renderer.getXAxisMax() - xMin)) * (right - left);
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		int[] margins = renderer.getMargins();
 		float left = margins[1], top = margins[0];
 		float right = getWidth() - margins[3], bottom = getHeight() - margins[2];
-		double xMin = renderer.getXAxisMin(), xMax = renderer.getXAxisMax();
 
 		canvas.drawColor(renderer.getMarginsColor());
 		paint.setStyle(Paint.Style.FILL);
@@ -60,8 +65,8 @@ public class GraphicalView extends View {
 		paint.setColor(renderer.getXLabelsColor());
 		paint.setTextSize(renderer.getLabelsTextSize());
 		for (Map.Entry<Double, String> label : renderer.getXTextLabels().entrySet()) {
-			float x = left + (float) ((label.getKey() - xMin) / (xMax - xMin)) * (right - left);
-			canvas.drawText(label.getValue(), x, bottom + renderer.getLabelsTextSize(), paint);
+			canvas.drawText(label.getValue(), screenX(label.getKey(), left, right),
+					bottom + renderer.getLabelsTextSize(), paint);
 		}
 		canvas.drawLine(left, bottom, right, bottom, paint);
 		canvas.drawLine(left, top, left, bottom, paint);
@@ -76,7 +81,7 @@ public class GraphicalView extends View {
 			double yMin = renderer.getYAxisMin(scale), yMax = renderer.getYAxisMax(scale);
 			Path path = new Path();
 			for (int p = 0; p < series.getItemCount(); p++) {
-				float x = left + (float) ((series.getX(p) - xMin) / (xMax - xMin)) * (right - left);
+				float x = screenX(series.getX(p), left, right);
 				float y = bottom - (float) ((series.getY(p) - yMin) / (yMax - yMin)) * (bottom - top);
 				if (p == 0)
 					path.moveTo(x, y);

@@ -34,19 +34,9 @@ public class RecordsTest {
 		return RuntimeEnvironment.getApplication().getString(stringId);
 	}
 
-	private static AddNewChild filledAddNewChild(String ga, String weight, String hc, String length) {
-		AddNewChild add = Robolectric.buildActivity(AddNewChild.class).setup().get();
-		Screens.type(add, R.id.editchildMotherName, "Asha");
-		Screens.type(add, R.id.editGA, ga);
-		Screens.type(add, R.id.editWeight, weight);
-		Screens.type(add, R.id.editHC, hc);
-		Screens.type(add, R.id.editLength, length);
-		return add;
-	}
-
 	@Test
 	public void saveWritesTheChildAndClearsTheForm() {
-		AddNewChild add = filledAddNewChild("34", "2100", "31", "44");
+		AddNewChild add = Screens.filledAddNewChild("Asha", "34", "2100", "31", "44");
 		assertEquals(Screens.shown(0), Screens.text(add, R.id.datePicker_DOB));
 		Screens.pickDate(add, R.id.datePicker_DOB, -10);
 		assertEquals(Screens.shown(-10), Screens.text(add, R.id.datePicker_DOB));
@@ -83,7 +73,7 @@ public class RecordsTest {
 
 	@Test
 	public void emptyOrOutOfRangeBirthDetailsAreRefused() {
-		AddNewChild add = filledAddNewChild("34", "2100", "", "44");
+		AddNewChild add = Screens.filledAddNewChild("Asha", "34", "2100", "", "44");
 		Screens.click(add, R.id.btnSave_Child);
 		assertEquals(message(R.string.DialogNewAdd), Screens.alertMessage());
 
@@ -94,7 +84,7 @@ public class RecordsTest {
 				{ "34", "2100", "31", "4", R.string.DialogOutOfRangeLength, R.id.editLength },
 				{ "34", "6001", "31", "44", R.string.DialogOutOfRangeWeight, R.id.editWeight } };
 		for (Object[] c : cases) {
-			add = filledAddNewChild((String) c[0], (String) c[1], (String) c[2], (String) c[3]);
+			add = Screens.filledAddNewChild("Asha", (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
 			Screens.click(add, R.id.btnSave_Child);
 			assertEquals(message((Integer) c[4]), Screens.alertMessage());
 			assertEquals("", Screens.text(add, (Integer) c[5]));
@@ -108,7 +98,7 @@ public class RecordsTest {
 		MainActivity list = controller.get();
 		Screens.click(list, R.id.addChildDetails);
 		assertEquals(AddNewChild.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-		Screens.click(filledAddNewChild("34", "2100", "31", "44"), R.id.btnSave_Child);
+		Screens.click(Screens.filledAddNewChild("Asha", "34", "2100", "31", "44"), R.id.btnSave_Child);
 		controller.pause().resume();
 
 		ListView children = (ListView) list.findViewById(R.id.listOfChildren);

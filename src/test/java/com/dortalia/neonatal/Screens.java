@@ -68,16 +68,22 @@ final class Screens {
 		return new SimpleDateFormat("d-MMM-yyyy", Locale.US).format(day(daysFromToday).getTime());
 	}
 
-	/** Saves a child born days ago on AddNewChild, then opens its growth screen from the list. */
-	static CheckChildGrowth addChildAndOpen(String mother, int bornDaysAgo, String ga, String weight,
-			String hc, String length) {
+	/** Opens AddNewChild with its fields typed in, dated today. */
+	static AddNewChild filledAddNewChild(String mother, String ga, String weight, String hc, String length) {
 		AddNewChild add = Robolectric.buildActivity(AddNewChild.class).setup().get();
-		pickDate(add, R.id.datePicker_DOB, -bornDaysAgo);
 		type(add, R.id.editchildMotherName, mother);
 		type(add, R.id.editGA, ga);
 		type(add, R.id.editWeight, weight);
 		type(add, R.id.editHC, hc);
 		type(add, R.id.editLength, length);
+		return add;
+	}
+
+	/** Saves a child born days ago on AddNewChild, then opens its growth screen from the list. */
+	static CheckChildGrowth addChildAndOpen(String mother, int bornDaysAgo, String ga, String weight,
+			String hc, String length) {
+		AddNewChild add = filledAddNewChild(mother, ga, weight, hc, length);
+		pickDate(add, R.id.datePicker_DOB, -bornDaysAgo);
 		click(add, R.id.btnSave_Child);
 		MainActivity list = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView children = (ListView) list.findViewById(R.id.listOfChildren);
