@@ -517,14 +517,14 @@ public class AddNewChild extends FragmentActivity {
 	};
 
 	/**
-	 * Whole days between the two dates as first minus second, truncated toward zero.
+	 * Whole days between the two dates as first minus second, rounded to the nearest day.
 	 */
 	private long CalculateDateDiff(Date currentDate, Date date) {
 		long diffBtw2Dates;
 		diffBtw2Dates = (currentDate.getTime() - date.getTime());
-		// 86,400,000 ms per day; the int product does not overflow. A span that loses an hour to a
-		// daylight-saving change truncates to one day fewer.
-		long millisInDays = diffBtw2Dates / (1000 * 60 * 60 * 24);
+		// 86,400,000 ms per day. Rounding keeps a span that gains or loses an hour to a
+		// daylight-saving change at its count of days.
+		long millisInDays = Math.round(diffBtw2Dates / (1000.0 * 60 * 60 * 24));
 		return millisInDays;
 	}
 

@@ -870,6 +870,7 @@ public class CheckChildGrowth extends Activity
 										long iDays = CalculateDateDiff(
 												currentDate, date);
 										days = String.valueOf(iDays);
+										child_readingDay.setText(days);
 										btnReadingDate.requestFocus();
 									}
 								});
@@ -902,15 +903,15 @@ public class CheckChildGrowth extends Activity
 	};
 
 	/**
-	 * Whole days between the two dates: milliseconds divided by 86400000 (24 h), truncated toward
-	 * zero. For example, a reading three days after birth gives 259200000 / 86400000 = 3, and a
-	 * reading before birth gives a negative count.
+	 * Whole days between the two dates: milliseconds divided by 86400000 (24 h), rounded to the
+	 * nearest day. For example, a reading three days after birth gives 259200000 / 86400000 = 3,
+	 * and a reading before birth gives a negative count.
 	 */
 	private long CalculateDateDiff(Date currentDate, Date date)
 	{
-		// A span of 23 h 59 min still counts as 0 days, because integer division drops the
-		// remainder.
-		long difference = (currentDate.getTime() - date.getTime()) / 86400000;
+		// Both dates are midnights, so rounding only takes up the hour that a daylight-saving
+		// change adds to or removes from the span.
+		long difference = Math.round((currentDate.getTime() - date.getTime()) / 86400000.0);
 		return difference;
 	}
 

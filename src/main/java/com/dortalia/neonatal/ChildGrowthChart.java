@@ -16,7 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -842,8 +844,9 @@ public class ChildGrowthChart extends Activity {
     				
     				// Rounds the index to two decimals, half-even by default. Example: weight 2000
     				// and length 47 give 47^3 = 103823, and 2000 / 103823 × 100 ≈ 1.926, which is
-    				// formatted as "01.93" and read back as 1.93.
-    				DecimalFormat sf = new DecimalFormat("00.00");
+    				// formatted as "01.93" and read back as 1.93. US symbols keep the point that
+    				// parseDouble reads.
+    				DecimalFormat sf = new DecimalFormat("00.00", new DecimalFormatSymbols(Locale.US));
     				
     				childGA = Double.parseDouble(sf.format(childGA).toString());
     				

@@ -215,6 +215,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			} else
 				Details = null;
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.print(e.toString());

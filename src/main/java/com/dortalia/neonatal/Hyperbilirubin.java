@@ -31,12 +31,12 @@ public class Hyperbilirubin extends Activity{
 		btnHyperReset = (Button) findViewById(R.id.HyperReset);
 		
 		txthyperAgeInHr = (EditText) findViewById(R.id.edithyperAgeInHr);
-		// Three characters caps the age at 999 hours and the SBR at values such as "225" or "9.5",
-		// since the point counts as a character.
+		// Three characters cap the age at 999 hours. Four let the SBR take one decimal, as in the
+		// cut-offs such as "16.7", since the point counts as a character.
 		txthyperAgeInHr.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
 		
 		txthyperSbr = (EditText) findViewById(R.id.editHyperSBr);
-		txthyperSbr.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
+		txthyperSbr.setFilters(new InputFilter[] { new InputFilter.LengthFilter(4) });
 		
 		txthyperResult = (TextView) findViewById(R.id.Hyper_Result);
 				
@@ -72,7 +72,7 @@ public class Hyperbilirubin extends Activity{
 						alertDialogBuilder.show();
 					} else {
 						// Non-numeric text makes parseInt or parseDouble throw. The catch below
-						// swallows it and leaves the shown result unchanged.
+						// hides the shown result and asks for the values again.
 						int ageInHr = Integer.parseInt(strHyperAge);
 						double Sbr = Double.parseDouble(strHyperSbr);
 						String strRisk = "";
@@ -84,75 +84,75 @@ public class Hyperbilirubin extends Activity{
 						// so strRisk stays empty.
 						if(ageInHr > 0 && ageInHr <= 12){
 							if(Sbr <= 12){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 12 && Sbr <= 14){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 14){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}								
 						}else if(ageInHr > 12 && ageInHr <= 24){
 							if(Sbr <= 13.5){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 13.5 && Sbr <= 15.2){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 15.2){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 24 && ageInHr <= 36){
 							if(Sbr <= 15){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 15 && Sbr <= 16.7){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 16.7){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 36 && ageInHr <= 48){
 							if(Sbr <= 16){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 16 && Sbr <= 18){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 18){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 48 && ageInHr <= 60){
 							if(Sbr <= 17){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 17 && Sbr <= 19){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 19){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 60 && ageInHr <= 72){
 							if(Sbr <= 18){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 18 && Sbr <= 20.4){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 20.4){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 72 && ageInHr <= 84){
 							if(Sbr <= 18.5){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 18.5 && Sbr <= 21.5){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 21.5){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 84 && ageInHr <= 96){
 							if(Sbr <= 18.8){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 18.8 && Sbr <= 22){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 22){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}else if(ageInHr > 96){
 							if(Sbr <= 19){
-								strRisk = "High Risk";								
+								strRisk = "Low Risk";								
 							}else if(Sbr > 19 && Sbr <= 22.5){
 								strRisk = "Medium Risk";
 							}else if(Sbr > 22.5){
-								strRisk = "Low Risk";
+								strRisk = "High Risk";
 							}
 						}
 						
@@ -168,7 +168,10 @@ public class Hyperbilirubin extends Activity{
 						// 0 is View.VISIBLE.
 						txthyperResult.setVisibility(0);
 					}
-				} catch (Exception e) {								
+				} catch (Exception e) {
+					txthyperResult.setVisibility(View.INVISIBLE);
+					new AlertDialog.Builder(v.getContext()).setTitle(R.string.DialogTitle).setMessage(R.string.DialogHyper)
+							.setPositiveButton(R.string.DialogButtonOK, null).show();
 				}
 			}
 		});

@@ -12,7 +12,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Computes the ponderal index from gestational age, weight and length, then rates it against the
@@ -44,6 +46,7 @@ public class PonderalIndex extends Activity {
 		txtWeight.setFilters(new InputFilter[] { new InputFilter.LengthFilter(4) });
 
 		txtPIResult = (TextView) findViewById(R.id.PI_Result);
+		txtPI_Risk = (TextView) findViewById(R.id.PI_Risk);
 
 		// Keypad open
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -217,13 +220,12 @@ public class PonderalIndex extends Activity {
 	private void PIRiskCalculator(double pi, String ga) {
 		try {
 
-			// txtPI_Risk is bound only here, so it stays null until a calculation first reaches
-			// this method.
 			txtPI_Risk = (TextView) findViewById(R.id.PI_Risk);
 			// Throws for a non-numeric GA before it reaches the query
 			Integer.parseInt(ga);
 			String strRiskOption = "";
-			DecimalFormat sf = new DecimalFormat("00.00");
+			// US symbols keep a point as the decimal separator, so parseDouble can read it back.
+			DecimalFormat sf = new DecimalFormat("00.00", new DecimalFormatSymbols(Locale.US));
 
 			// The rounded two-decimal value is compared rather than raw pi, so the rating matches
 			// the number on screen.
@@ -249,16 +251,16 @@ public class PonderalIndex extends Activity {
 			{
 				strRiskOption = "High Risk";
 				txtPI_Risk.setTextColor(Color.RED);
-			} else if (((Double.parseDouble(strPI) > Double.parseDouble(val[1])) // 10th percentile
+			} else if (((Double.parseDouble(strPI) >= Double.parseDouble(val[1])) // 10th percentile
 				&& (Double.parseDouble(strPI) < Double.parseDouble(val[2]))) // 25th percentile
 				|| ((Double.parseDouble(strPI) > Double.parseDouble(val[4])) // 75th percentile
-				&& (Double.parseDouble(strPI) < Double.parseDouble(val[5])))) // 90th percentile
+				&& (Double.parseDouble(strPI) <= Double.parseDouble(val[5])))) // 90th percentile
 			{
 				strRiskOption = "Medium Risk";
 				txtPI_Risk.setTextColor(Color.WHITE);
-			} else if ((Double.parseDouble(strPI) > Double.parseDouble(val[2])) // 25th
+			} else if ((Double.parseDouble(strPI) >= Double.parseDouble(val[2])) // 25th
 																				// percentile
-					&& (Double.parseDouble(strPI) < Double.parseDouble(val[4]))) // 75th
+					&& (Double.parseDouble(strPI) <= Double.parseDouble(val[4]))) // 75th
 																					// percentile
 			{
 				strRiskOption = "Low Risk";

@@ -21,12 +21,14 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
  
-        // The runnable runs on the main thread after the delay, even if the user has already left
-        // this screen.
+        // The runnable runs on the main thread after the delay. If the user has already left
+        // this screen with Back, it opens nothing.
         new Handler().postDelayed(new Runnable() {
         	@Override
         	public void run() {
 					try {
+                         if (isFinishing())
+                             return;
                          SharedPreferences prefs = getSharedPreferences("Disclaimer", 0);
                          bDoNotShowAgain = prefs.getBoolean("DoNotShow", false);
        

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,14 @@ public class CalculatorsTest {
 		assertShown(calculatePI(screen, "40", "3400", "50"), "Low Risk", Color.rgb(255, 128, 0));
 		assertShown(calculatePI(screen, "40", "2500", "50"), "High Risk", Color.RED);
 		assertShown(calculatePI(screen, "40", "3700", "50"), "High Risk", Color.RED);
+		// An index at the 10th, 90th, 25th or 75th percentile itself.
+		assertShown(calculatePI(screen, "40", "2900", "50"), "Medium Risk", Color.WHITE);
+		assertShown(calculatePI(screen, "40", "3650", "50"), "Medium Risk", Color.WHITE);
+		assertShown(calculatePI(screen, "40", "3075", "50"), "Low Risk", Color.rgb(255, 128, 0));
+		assertShown(calculatePI(screen, "40", "3475", "50"), "Low Risk", Color.rgb(255, 128, 0));
+		// A locale whose decimal separator is a comma.
+		Locale.setDefault(Locale.GERMANY);
+		assertShown(calculatePI(screen, "40", "3000", "50"), "Medium Risk", Color.WHITE);
 
 		Screens.click(screen, R.id.btnReset);
 		for (int field : new int[] { R.id.editPIGA, R.id.editPIWeight, R.id.editPILength })
@@ -82,10 +92,13 @@ public class CalculatorsTest {
 		assertShown(rateBilirubin(screen, "30", "16"), "Medium Risk", Color.WHITE);
 		// An age band includes its upper bound: 12 h falls in the first band, 13 h in the next.
 		assertShown(rateBilirubin(screen, "12", "13"), "Medium Risk", Color.WHITE);
-		assertShown(rateBilirubin(screen, "13", "13"), "High Risk", Color.RED);
-		assertShown(rateBilirubin(screen, "30", "15"), "High Risk", Color.RED);
-		assertShown(rateBilirubin(screen, "30", "17"), "Low Risk", Color.GREEN);
-		assertShown(rateBilirubin(screen, "97", "23"), "Low Risk", Color.GREEN);
+		assertShown(rateBilirubin(screen, "13", "13"), "Low Risk", Color.GREEN);
+		assertShown(rateBilirubin(screen, "30", "15"), "Low Risk", Color.GREEN);
+		assertShown(rateBilirubin(screen, "30", "17"), "High Risk", Color.RED);
+		assertShown(rateBilirubin(screen, "97", "23"), "High Risk", Color.RED);
+		// Above the 15.2 cut-off of the 13-24 h band, typed with its decimal.
+		assertShown(rateBilirubin(screen, "20", "15.5"), "High Risk", Color.RED);
+		assertEquals("15.5", Screens.text(screen, R.id.editHyperSBr));
 		assertShown(rateBilirubin(screen, "0", "16"), "", Color.WHITE);
 
 		Screens.click(screen, R.id.HyperReset);

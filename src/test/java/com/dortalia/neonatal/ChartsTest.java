@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -140,6 +141,8 @@ public class ChartsTest {
 		assertEquals(Arrays.asList(0.0, 2100.0, 10.0, 2300.0), points(series(chart, "Baby Weight")));
 		assertEquals(Color.RED, colour(chart, "Baby Weight"));
 
+		// A locale whose decimal separator is a comma.
+		Locale.setDefault(Locale.GERMANY);
 		Screens.click(screen, R.id.piChart1);
 		chart = chart(screen);
 		assertLegend(screen, R.id.LegendTablePI, chart, 6);

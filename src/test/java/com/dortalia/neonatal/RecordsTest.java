@@ -166,13 +166,14 @@ public class RecordsTest {
 		assertEquals(Screens.shown(0), Screens.text(screen, R.id.readingdatePicker));
 		assertEquals("10", Screens.text(screen, R.id.editreadingDay));
 
+		Screens.pickDate(screen, R.id.readingdatePicker, -5);
+		assertEquals(Screens.shown(-5), Screens.text(screen, R.id.readingdatePicker));
+		assertEquals("5", Screens.text(screen, R.id.editreadingDay));
+
 		Screens.pickDate(screen, R.id.readingdatePicker, 191);
 		assertEquals(message(R.string.DialogReadingDateGreater), Screens.alertMessage());
 		Screens.pressOk();
 		assertEquals(Screens.shown(0), Screens.text(screen, R.id.readingdatePicker));
-
-		Screens.pickDate(screen, R.id.readingdatePicker, -5);
-		assertEquals(Screens.shown(-5), Screens.text(screen, R.id.readingdatePicker));
-		assertEquals("5", Screens.text(screen, R.id.editreadingDay));
+		assertEquals("10", Screens.text(screen, R.id.editreadingDay));
 	}
 }
