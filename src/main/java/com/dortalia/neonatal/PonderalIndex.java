@@ -220,7 +220,6 @@ public class PonderalIndex extends Activity {
 	private void PIRiskCalculator(double pi, String ga) {
 		try {
 
-			txtPI_Risk = (TextView) findViewById(R.id.PI_Risk);
 			// Throws for a non-numeric GA before it reaches the query
 			Integer.parseInt(ga);
 			String strRiskOption = "";
