@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library's PointStyle, which no registry here serves: the point shapes
- * that ChildGrowthChart names. This stand-in draws lines only, not points.
+ * that ChildGrowthChart names. This stand-in marks every point with a dot, whatever its style.
  */
 package org.achartengine.chart;
 
