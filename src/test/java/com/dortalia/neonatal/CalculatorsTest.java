@@ -13,15 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The ponderal index and hyperbilirubin calculators. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
-
-	private static String message(int stringId) {
-		return RuntimeEnvironment.getApplication().getString(stringId);
-	}
 
 	private static TextView calculatePI(PonderalIndex screen, String ga, String weight, String length) {
 		Screens.type(screen, R.id.editPIGA, ga);
@@ -43,7 +38,7 @@ public class CalculatorsTest {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		PonderalIndex screen = Robolectric.buildActivity(PonderalIndex.class).setup().get();
 		TextView risk = calculatePI(screen, "40", "3000", "50");
-		assertShown((TextView) screen.findViewById(R.id.PI_Result), message(R.string.PIResult) + " : 02.40", Color.WHITE);
+		assertShown((TextView) screen.findViewById(R.id.PI_Result), Screens.message(R.string.PIResult) + " : 02.40", Color.WHITE);
 		assertShown(risk, "Medium Risk", Color.WHITE);
 
 		assertShown(calculatePI(screen, "40", "3275", "50"), "Normal", Color.GREEN);
@@ -74,7 +69,7 @@ public class CalculatorsTest {
 				{ "40", "3000", "51", R.string.DialogOutOfRangeLength } };
 		for (Object[] c : cases) {
 			calculatePI(screen, (String) c[0], (String) c[1], (String) c[2]);
-			assertEquals(message((Integer) c[3]), Screens.alertMessage());
+			assertEquals(Screens.message((Integer) c[3]), Screens.alertMessage());
 		}
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.PI_Result).getVisibility());
 	}
@@ -107,7 +102,7 @@ public class CalculatorsTest {
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.Hyper_Result).getVisibility());
 
 		rateBilirubin(screen, "30", "");
-		assertEquals(message(R.string.DialogHyper), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogHyper), Screens.alertMessage());
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.Hyper_Result).getVisibility());
 	}
 }

@@ -30,10 +30,6 @@ public class RecordsTest {
 
 	private final DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
 
-	private static String message(int stringId) {
-		return RuntimeEnvironment.getApplication().getString(stringId);
-	}
-
 	@Test
 	public void saveWritesTheChildAndClearsTheForm() {
 		AddNewChild add = Screens.filledAddNewChild("Asha", "34", "2100", "31", "44");
@@ -58,12 +54,12 @@ public class RecordsTest {
 	public void dateOfBirthInTheFutureOrOver200DaysAgoIsRefused() {
 		AddNewChild add = Robolectric.buildActivity(AddNewChild.class).setup().get();
 		Screens.pickDate(add, R.id.datePicker_DOB, 1);
-		assertEquals(message(R.string.DialogFutureDate), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogFutureDate), Screens.alertMessage());
 		Screens.pressOk();
 		assertEquals(Screens.shown(0), Screens.text(add, R.id.datePicker_DOB));
 
 		Screens.pickDate(add, R.id.datePicker_DOB, -201);
-		assertEquals(message(R.string.DialogReadingDateSmaller), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogReadingDateSmaller), Screens.alertMessage());
 		Screens.pressOk();
 		assertEquals(Screens.shown(0), Screens.text(add, R.id.datePicker_DOB));
 
@@ -75,7 +71,7 @@ public class RecordsTest {
 	public void emptyOrOutOfRangeBirthDetailsAreRefused() {
 		AddNewChild add = Screens.filledAddNewChild("Asha", "34", "2100", "", "44");
 		Screens.click(add, R.id.btnSave_Child);
-		assertEquals(message(R.string.DialogNewAdd), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogNewAdd), Screens.alertMessage());
 
 		// Each value just past its bound, with the field that the message names cleared.
 		Object[][] cases = { { "19", "2100", "31", "44", R.string.DialogOutOfRangeGA, R.id.editGA },
@@ -86,7 +82,7 @@ public class RecordsTest {
 		for (Object[] c : cases) {
 			add = Screens.filledAddNewChild("Asha", (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
 			Screens.click(add, R.id.btnSave_Child);
-			assertEquals(message((Integer) c[4]), Screens.alertMessage());
+			assertEquals(Screens.message((Integer) c[4]), Screens.alertMessage());
 			assertEquals("", Screens.text(add, (Integer) c[5]));
 		}
 		assertNull(db.SelectValues("tblChildBirthDetails", ""));
@@ -143,7 +139,7 @@ public class RecordsTest {
 	public void emptyOrOutOfRangeReadingsAreRefused() {
 		CheckChildGrowth screen = Screens.addChildAndOpen("Asha", 10, "34", "2100", "31", "44");
 		Screens.enterReading(screen, "35", "", "32", "45");
-		assertEquals(message(R.string.DialogGrowthCheck), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogGrowthCheck), Screens.alertMessage());
 
 		Object[][] cases = { { "19", "2300", "32", "45", R.string.DialogOutOfRangeGA, R.id.editcurrentGA },
 				{ "35", "2300", "4", "45", R.string.DialogOutOfRangeHC, R.id.currenteditHC },
@@ -151,7 +147,7 @@ public class RecordsTest {
 				{ "35", "499", "32", "45", R.string.DialogOutOfRangeWeight, R.id.currenteditWeight } };
 		for (Object[] c : cases) {
 			Screens.enterReading(screen, (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
-			assertEquals(message((Integer) c[4]), Screens.alertMessage());
+			assertEquals(Screens.message((Integer) c[4]), Screens.alertMessage());
 			assertEquals("", Screens.text(screen, (Integer) c[5]));
 		}
 		assertEquals(1, db.SelectValues("tblChildExamination", "Birth_ID = 1").size());
@@ -161,7 +157,7 @@ public class RecordsTest {
 	public void readingDateBeforeBirthOrOver200DaysAfterIsRefused() {
 		CheckChildGrowth screen = Screens.addChildAndOpen("Asha", 10, "34", "2100", "31", "44");
 		Screens.pickDate(screen, R.id.readingdatePicker, -11);
-		assertEquals(message(R.string.DialogDOB), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogDOB), Screens.alertMessage());
 		Screens.pressOk();
 		assertEquals(Screens.shown(0), Screens.text(screen, R.id.readingdatePicker));
 		assertEquals("10", Screens.text(screen, R.id.editreadingDay));
@@ -171,7 +167,7 @@ public class RecordsTest {
 		assertEquals("5", Screens.text(screen, R.id.editreadingDay));
 
 		Screens.pickDate(screen, R.id.readingdatePicker, 191);
-		assertEquals(message(R.string.DialogReadingDateGreater), Screens.alertMessage());
+		assertEquals(Screens.message(R.string.DialogReadingDateGreater), Screens.alertMessage());
 		Screens.pressOk();
 		assertEquals(Screens.shown(0), Screens.text(screen, R.id.readingdatePicker));
 		assertEquals("10", Screens.text(screen, R.id.editreadingDay));

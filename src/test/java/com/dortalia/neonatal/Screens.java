@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +30,10 @@ final class Screens {
 
 	static String text(Activity activity, int viewId) {
 		return ((TextView) activity.findViewById(viewId)).getText().toString();
+	}
+
+	static String message(int stringId) {
+		return RuntimeEnvironment.getApplication().getString(stringId);
 	}
 
 	static void click(Activity activity, int viewId) {
