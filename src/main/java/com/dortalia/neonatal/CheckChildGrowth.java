@@ -101,12 +101,12 @@ public class CheckChildGrowth extends Activity
 		{
 			dbHelp = new DBHelper(getApplicationContext());
 			String dateInString = "";
-			ArrayList<String[]> ChildernDetails = dbHelp.SelectValues(
+			ArrayList<String[]> ChildrenDetails = dbHelp.SelectValues(
 					"tblChildBirthDetails", "ChildBirth_ID = " + iBirthID);
 
-			for (int i = 0; i < ChildernDetails.size(); i++)
+			for (int i = 0; i < ChildrenDetails.size(); i++)
 			{
-				String[] strDetails = ChildernDetails.get(i);
+				String[] strDetails = ChildrenDetails.get(i);
 				// Only the last matching row's column 1 survives the loop. If there are no rows
 				// the string stays empty, the parse below throws, and the day field keeps its
 				// default "0".
@@ -740,12 +740,12 @@ public class CheckChildGrowth extends Activity
 				view.setSpinnersShown(true);
 				dbHelp = new DBHelper(getApplicationContext());
 				String dateInString = "";
-				ArrayList<String[]> ChildernDetails = dbHelp.SelectValues(
+				ArrayList<String[]> ChildrenDetails = dbHelp.SelectValues(
 						"tblChildBirthDetails", "ChildBirth_ID = " + iBirthID);
 
-				for (int i = 0; i < ChildernDetails.size(); i++)
+				for (int i = 0; i < ChildrenDetails.size(); i++)
 				{
-					String[] strDetails = ChildernDetails.get(i);
+					String[] strDetails = ChildrenDetails.get(i);
 					dateInString = strDetails[1];
 				}
 				final SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
@@ -925,12 +925,12 @@ public class CheckChildGrowth extends Activity
 		try
 		{
 			dbHelp = new DBHelper(getApplicationContext());
-			ArrayList<String[]> ChildernDetails = dbHelp.SelectValues(
+			ArrayList<String[]> ChildrenDetails = dbHelp.SelectValues(
 					"tblChildBirthDetails", "ChildBirth_ID = " + iBirthID);
 			String[] strDetails = null;
-			for (int i = 0; i < ChildernDetails.size(); i++)
+			for (int i = 0; i < ChildrenDetails.size(); i++)
 			{
-				strDetails = ChildernDetails.get(i);
+				strDetails = ChildrenDetails.get(i);
 			}
 			ContentValues values = new ContentValues();
 			values.put("Birth_ID", iBirthID);

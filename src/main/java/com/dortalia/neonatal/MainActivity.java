@@ -270,20 +270,20 @@ public class MainActivity extends Activity {
 	private void FillListOfChildren()
 	{
         try {
-            ArrayList<String[]> ChildernDetails = dbHelp.SelectValues("tblChildBirthDetails", "");
-            ArrayList<String> strChildernNames = new ArrayList<String>();
+            ArrayList<String[]> ChildrenDetails = dbHelp.SelectValues("tblChildBirthDetails", "");
+            ArrayList<String> strChildrenNames = new ArrayList<String>();
 
             // Cleared first so the parallel lists match the new adapter position for position.
             strChildID.clear();
             strMotherName.clear();
-            for (int i = 0; i < ChildernDetails.size(); ++i) {
-                String strDetails[] = (String[]) ChildernDetails.get(i);
+            for (int i = 0; i < ChildrenDetails.size(); ++i) {
+                String strDetails[] = (String[]) ChildrenDetails.get(i);
                 strChildID.add(strDetails[0].toString());
                 strMotherName.add(strDetails[2].toString());
                 String strName_DOB = strDetails[2].toString() + "'s baby" + "\nDOB - " + strDetails[1].toString();
-                strChildernNames.add(strName_DOB);
+                strChildrenNames.add(strName_DOB);
             }
-            ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.list_row, R.id.textRow_MName, strChildernNames);
+            ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.list_row, R.id.textRow_MName, strChildrenNames);
             if (adapter != null) {
                 lstOfChildren.setAdapter(adapter);
             } else {

@@ -13,7 +13,7 @@ import android.os.Handler;
 public class SplashScreen extends Activity {
 
 	/*Splash screen timer*/
-	private static int SPLAH_SCREEN_TIMEOUT = 3000;
+	private static int SPLASH_SCREEN_TIMEOUT = 3000;
 	boolean bDoNotShowAgain = false;
 	 
     @Override
@@ -50,6 +50,6 @@ public class SplashScreen extends Activity {
 
 					}
         	}
-        }, SPLAH_SCREEN_TIMEOUT);
+        }, SPLASH_SCREEN_TIMEOUT);
     }
 }
