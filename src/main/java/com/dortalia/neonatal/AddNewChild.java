@@ -519,13 +519,12 @@ public class AddNewChild extends FragmentActivity {
 	/**
 	 * Whole days between the two dates as first minus second, rounded to the nearest day.
 	 */
-	private long CalculateDateDiff(Date currentDate, Date date) {
+	private long CalculateDateDiff(Date selectedDate, Date currentDate) {
 		long diffBtw2Dates;
-		diffBtw2Dates = (currentDate.getTime() - date.getTime());
+		diffBtw2Dates = (selectedDate.getTime() - currentDate.getTime());
 		// 86,400,000 ms per day. Rounding keeps a span that gains or loses an hour to a
 		// daylight-saving change at its count of days.
-		long millisInDays = Math.round(diffBtw2Dates / (1000.0 * 60 * 60 * 24));
-		return millisInDays;
+		return Math.round(diffBtw2Dates / (1000.0 * 60 * 60 * 24));
 	}
 
 }

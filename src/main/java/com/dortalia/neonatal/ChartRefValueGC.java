@@ -26,11 +26,8 @@ public class ChartRefValueGC {
 	public String getweeks() {
 		return weeks;
 	}
-	/**
-	 * The parameter is named GA but is stored as weeks and read back by getweeks.
-	 */
-	public void setweeks(String GA) {
-		this.weeks = GA;
+	public void setweeks(String weeks) {
+		this.weeks = weeks;
 	}
 	public String getweight() {
 		return weight;

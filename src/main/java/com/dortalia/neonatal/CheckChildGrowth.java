@@ -134,11 +134,11 @@ public class CheckChildGrowth extends Activity
 			System.out.print("Error :-------------" + ex.toString());
 		}
 		dbHelp = new DBHelper(getApplicationContext());
-		ArrayList<String[]> Child_PIValues = dbHelp.SelectValues(
+		ArrayList<String[]> ChildGrowthValues = dbHelp.SelectValues(
 				"tblChildExamination", "Birth_ID = " + iBirthID);
 		// The examination table is seeded from the birth details only when the query returns null,
 		// which makes the birth measurements the first growth row.
-		if (Child_PIValues == null)
+		if (ChildGrowthValues == null)
 			FillExaminationRecord(iBirthID);
 		FillGrowthDetails(iBirthID);
 		child_readingDay = (EditText) findViewById(R.id.editreadingDay);
@@ -193,12 +193,12 @@ public class CheckChildGrowth extends Activity
 				try
 				{
 
-					Intent python = new Intent(getBaseContext(),
+					Intent intent = new Intent(getBaseContext(),
 							ChildGrowthChart.class);
 					// The chart screen reads the birth ID under the same "strBirthID" key used to
 					// open this screen.
-					python.putExtra("strBirthID", iBirthID);
-					startActivity(python);
+					intent.putExtra("strBirthID", iBirthID);
+					startActivity(intent);
 
 				}
 				catch (Exception ex)
@@ -499,7 +499,7 @@ public class CheckChildGrowth extends Activity
 		{
 			TableLayout tblGrowthDetails = (TableLayout) findViewById(R.id.GrowthTable);
 			dbHelp = new DBHelper(getApplicationContext());
-			ArrayList<String[]> Child_PIValues = dbHelp.SelectValues(
+			ArrayList<String[]> ChildGrowthValues = dbHelp.SelectValues(
 					"tblChildExamination", "Birth_ID = " + iBirthID
 							+ " order by DateFormat ASC ");
 			// Old rows are removed first, so repeated calls after each save do not stack duplicate
@@ -594,10 +594,10 @@ public class CheckChildGrowth extends Activity
 
 			tblGrowthDetails.addView(trTitle, 0);
 
-			for (int i = 0; i < Child_PIValues.size(); i++)
+			for (int i = 0; i < ChildGrowthValues.size(); i++)
 			{
 				TableRow tr = new TableRow(this);
-				String[] strDetails = Child_PIValues.get(i);
+				String[] strDetails = ChildGrowthValues.get(i);
 
 				TextView tvDate = new TextView(this);
 				TextView tvDay = new TextView(this);

@@ -840,7 +840,7 @@ public class ChildGrowthChart extends Activity {
     				double dChildLength = Double.parseDouble(strDetails[7].toString());
     				
     				// ponderal index: weight / length^3 * 100
-    				double childGA = ((double)dChildWeight/Math.pow(dChildLength, 3)) * 100;
+    				double childPI = ((double)dChildWeight/Math.pow(dChildLength, 3)) * 100;
     				
     				// Rounds the index to two decimals, half-even by default. Example: weight 2000
     				// and length 47 give 47^3 = 103823, and 2000 / 103823 × 100 ≈ 1.926, which is
@@ -848,10 +848,10 @@ public class ChildGrowthChart extends Activity {
     				// parseDouble reads.
     				DecimalFormat sf = new DecimalFormat("00.00", new DecimalFormatSymbols(Locale.US));
     				
-    				childGA = Double.parseDouble(sf.format(childGA).toString());
+    				childPI = Double.parseDouble(sf.format(childPI).toString());
     				
     				// The baby's points use column 4 as X and the computed index as Y.
-    				Series_baby.add(Double.parseDouble(strDetails[4].toString()),childGA);
+    				Series_baby.add(Double.parseDouble(strDetails[4].toString()),childPI);
     			}
     			
     	}

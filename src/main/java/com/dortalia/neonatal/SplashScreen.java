@@ -39,8 +39,8 @@ public class SplashScreen extends Activity {
                             }
                             else
                             {
-                                Intent iMainHome = new Intent(getBaseContext(), Disclaimer.class);
-                                startActivity(iMainHome);
+                                Intent iDisclaimer = new Intent(getBaseContext(), Disclaimer.class);
+                                startActivity(iDisclaimer);
                             }
 
                             // Finishing after the next screen starts keeps Back from returning to
