@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -605,12 +606,11 @@ public class CheckChildGrowth extends Activity
 				TextView tvWeight = new TextView(this);
 				TextView tvHC = new TextView(this);
 				TextView tvLength = new TextView(this);
-				// 0x05 is Gravity.RIGHT, so the numeric cells are right-aligned.
-				tvDay.setGravity(0x05);
-				tvGA.setGravity(0x05);
-				tvWeight.setGravity(0x05);
-				tvHC.setGravity(0x05);
-				tvLength.setGravity(0x05);
+				tvDay.setGravity(Gravity.RIGHT);
+				tvGA.setGravity(Gravity.RIGHT);
+				tvWeight.setGravity(Gravity.RIGHT);
+				tvHC.setGravity(Gravity.RIGHT);
+				tvLength.setGravity(Gravity.RIGHT);
 				tvDate.setPaddingRelative(2, 1, 1, 1);
 				tvDay.setPaddingRelative(1, 1, 12, 1);
 				tvGA.setPaddingRelative(1, 1, 12, 1);
@@ -655,7 +655,7 @@ public class CheckChildGrowth extends Activity
 				tr.addView(tvWeight, 3);
 				tr.addView(tvHC, 4);
 				tr.addView(tvLength, 5);
-				tr.setVerticalScrollbarPosition(2);
+				tr.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
 				// each row goes right below the title, so the newest reading is listed first
 				tblGrowthDetails.addView(tr, 1);
 			}
@@ -903,16 +903,15 @@ public class CheckChildGrowth extends Activity
 	};
 
 	/**
-	 * Whole days between the two dates: milliseconds divided by 86400000 (24 h), rounded to the
-	 * nearest day. For example, a reading three days after birth gives 259200000 / 86400000 = 3,
-	 * and a reading before birth gives a negative count.
+	 * Whole days between the two dates: milliseconds divided by DAY_IN_MILLIS (24 h), rounded to
+	 * the nearest day. For example, a reading three days after birth gives 259200000 / 86400000
+	 * = 3, and a reading before birth gives a negative count.
 	 */
 	private long CalculateDateDiff(Date currentDate, Date date)
 	{
 		// Both dates are midnights, so rounding only takes up the hour that a daylight-saving
 		// change adds to or removes from the span.
-		long difference = Math.round((currentDate.getTime() - date.getTime()) / 86400000.0);
-		return difference;
+		return Math.round((currentDate.getTime() - date.getTime()) / (double) DateUtils.DAY_IN_MILLIS);
 	}
 
 	/**

@@ -165,8 +165,7 @@ public class Hyperbilirubin extends Activity{
 						else
 							txthyperResult.setTextColor(Color.WHITE);
 						txthyperResult.setText(strRisk);	
-						// 0 is View.VISIBLE.
-						txthyperResult.setVisibility(0);
+						txthyperResult.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception e) {
 					txthyperResult.setVisibility(View.INVISIBLE);
@@ -182,8 +181,7 @@ public class Hyperbilirubin extends Activity{
 						txthyperAgeInHr.setText("");
 						txthyperSbr.setText("");
 						txthyperResult.setText("");
-						// 4 is View.INVISIBLE, which hides the result but keeps its layout space.
-						txthyperResult.setVisibility(4);
+						txthyperResult.setVisibility(View.INVISIBLE);
 						txthyperAgeInHr.requestFocus();
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.showSoftInput(txthyperAgeInHr, InputMethodManager.SHOW_IMPLICIT);

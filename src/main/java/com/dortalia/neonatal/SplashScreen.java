@@ -29,7 +29,7 @@ public class SplashScreen extends Activity {
 					try {
                          if (isFinishing())
                              return;
-                         SharedPreferences prefs = getSharedPreferences("Disclaimer", 0);
+                         SharedPreferences prefs = getSharedPreferences("Disclaimer", MODE_PRIVATE);
                          bDoNotShowAgain = prefs.getBoolean("DoNotShow", false);
        
                             if(bDoNotShowAgain)
