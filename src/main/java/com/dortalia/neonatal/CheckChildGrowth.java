@@ -83,7 +83,6 @@ public class CheckChildGrowth extends Activity
 		btnReadingDate = (Button) findViewById(R.id.readingdatePicker);
 		Intent myIntent = getIntent();
 		MotherName = myIntent.getStringExtra("strNameID");
-		iBirthID = 0;
 		// A missing extra leaves the ID at 0.
 		iBirthID = myIntent.getIntExtra("strBirthID", iBirthID);
 		ChildMotherName.setText(MotherName + "'s baby details");
@@ -880,8 +879,7 @@ public class CheckChildGrowth extends Activity
 					{
 						// set selected date to button
 						setDateTobtnDatePicker(month);
-						long diffDays = iDays;
-						days = String.valueOf(diffDays);
+						days = String.valueOf(iDays);
 						child_readingDay = (EditText) findViewById(R.id.editreadingDay);
 						child_readingDay.setText(days);
 						child_readingDay.setFocusable(false);

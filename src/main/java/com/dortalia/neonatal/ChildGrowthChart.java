@@ -50,8 +50,6 @@ public class ChildGrowthChart extends Activity {
 		
 		Intent myIntent = getIntent(); 
 	    
-	    iBirthID = 0;
-	    
 	    // A missing "strBirthID" extra leaves the ID at 0, and every query then filters on
 	    // Birth_ID = 0.
 	    iBirthID = myIntent.getIntExtra("strBirthID",iBirthID);
@@ -68,7 +66,6 @@ public class ChildGrowthChart extends Activity {
 		rgGraph.setOnCheckedChangeListener(new OnCheckedChangeListener() {                             
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-            	LinearLayout l = (LinearLayout) findViewById(R.id.chartViewer);
             	if(checkedId == R.id.growthChart1){ 
             		//if growth chart is selected 
             		ShowGrowthChart(iBirthID); 
@@ -137,9 +134,7 @@ public class ChildGrowthChart extends Activity {
     	// A new DBHelper is created and stored in the field on every chart switch.
     	dbHelp = new DBHelper(getApplicationContext());
     	
-    	ArrayList<String[]> GrowthValues = new ArrayList<String[]>();
-    	
-    	GrowthValues = dbHelp.SelectValues("tblGrowthChart",  "");
+    	ArrayList<String[]> GrowthValues = dbHelp.SelectValues("tblGrowthChart",  "");
     	
     	String[] strDetails;
     	
@@ -193,13 +188,11 @@ public class ChildGrowthChart extends Activity {
     		// still drawn.
     		System.out.println(ex.toString());
     	}
-    	ArrayList<String[]> BabyGrowthValues = new ArrayList<String[]>();
-		
 
 		// iBirthID is an int, so the clause holds only a number.
 		String Where = "Birth_ID = " + iBirthID; 
     	
-    	BabyGrowthValues = dbHelp.SelectValues("tblChildExamination", Where);
+    	ArrayList<String[]> BabyGrowthValues = dbHelp.SelectValues("tblChildExamination", Where);
     	
 		Series_BabyWeight.clear();
 		Series_BabyHC.clear();
@@ -457,9 +450,9 @@ public class ChildGrowthChart extends Activity {
        multiRenderer.setYLabelsColor(1,Color.BLACK);
        // The weight axis starts at 500 to 3000 g and the centimetre axis at 5 to 40 cm.
        multiRenderer.setYAxisMin(500,0);
-       multiRenderer.setYAxisMin((double) 5,1);
-       multiRenderer.setYAxisMax((double) 3000,0);
-       multiRenderer.setYAxisMax((double) 40,1);
+       multiRenderer.setYAxisMin(5,1);
+       multiRenderer.setYAxisMax(3000,0);
+       multiRenderer.setYAxisMax(40,1);
        multiRenderer.setYLabelsPadding(35);
        multiRenderer.setLabelsTextSize(17);
        multiRenderer.setLabelsColor(Color.BLACK);
@@ -585,9 +578,7 @@ public class ChildGrowthChart extends Activity {
     	
 		dbHelp = new DBHelper(getApplicationContext());
     	
-    	ArrayList<String[]> DancisValues = new ArrayList<String[]>();
-    	
-    	DancisValues = dbHelp.SelectValues("tblDancisChart", "");
+    	ArrayList<String[]> DancisValues = dbHelp.SelectValues("tblDancisChart", "");
     	
     	String[] str;
     	
@@ -605,11 +596,9 @@ public class ChildGrowthChart extends Activity {
     				Series_Weight_2500.add((Double.parseDouble(str[0])),(Double.parseDouble(str[8])));
     			}
     	
-    			ArrayList<String[]> ChildValues = new ArrayList<String[]>();
-    	    	
     	    	String Where = "Birth_ID = " + iBirthID; 
     	    	
-    	    	ChildValues = dbHelp.SelectValues("tblChildExamination", Where);
+    	    	ArrayList<String[]> ChildValues = dbHelp.SelectValues("tblChildExamination", Where);
     	    	
     	    	Series_Child_Weight.clear();
     	    	
@@ -806,8 +795,6 @@ public class ChildGrowthChart extends Activity {
 		try{
 		String[] x = new String[] { "20","25","30","35","40","45","50" };
 
-	    XYSeries Series_GA = new XYSeries("GA",0);
-	    
 	    XYSeries Series_PI_10 = new XYSeries("PI_10",0);
 	    XYSeries Series_PI_25 = new XYSeries("PI_25",0);
 	    XYSeries Series_PI_50 = new XYSeries("PI_50",0);
@@ -818,16 +805,12 @@ public class ChildGrowthChart extends Activity {
 	    
 	    dbHelp = new DBHelper(getApplicationContext());
     	
-    	ArrayList<String[]> PIValues = new ArrayList<String[]>();
+    	ArrayList<String[]> PIValues = dbHelp.SelectValues("tblPonderalIndexChart", "");
     	
-    	PIValues = dbHelp.SelectValues("tblPonderalIndexChart", "");
-    	
-    	
-    	ArrayList<String[]> Child_PIValues = new ArrayList<String[]>();
     	
     	String Where = "Birth_ID = " + iBirthID; 
     	
-    	Child_PIValues = dbHelp.SelectValues("tblChildExamination", Where);
+    	ArrayList<String[]> Child_PIValues = dbHelp.SelectValues("tblChildExamination", Where);
     	
     	String[] strDetails;
     	
@@ -840,7 +823,7 @@ public class ChildGrowthChart extends Activity {
     				double dChildLength = Double.parseDouble(strDetails[7].toString());
     				
     				// ponderal index: weight / length^3 * 100
-    				double childPI = ((double)dChildWeight/Math.pow(dChildLength, 3)) * 100;
+    				double childPI = (dChildWeight/Math.pow(dChildLength, 3)) * 100;
     				
     				// Rounds the index to two decimals, half-even by default. Example: weight 2000
     				// and length 47 give 47^3 = 103823, and 2000 / 103823 × 100 ≈ 1.926, which is
@@ -848,7 +831,7 @@ public class ChildGrowthChart extends Activity {
     				// parseDouble reads.
     				DecimalFormat sf = new DecimalFormat("00.00", new DecimalFormatSymbols(Locale.US));
     				
-    				childPI = Double.parseDouble(sf.format(childPI).toString());
+    				childPI = Double.parseDouble(sf.format(childPI));
     				
     				// The baby's points use column 4 as X and the computed index as Y.
     				Series_baby.add(Double.parseDouble(strDetails[4].toString()),childPI);

@@ -64,7 +64,6 @@ public class MainActivity extends Activity {
             // non-null result, even an empty list, skips seeding.
             if(GrowthChart == null)
             {
-                GrowthValues = new ArrayList<String[]>();
                 for (i=0;i<chartRefValuesGC.size();++i)
                 {
                     String[] strGrowth = new String[16];
@@ -166,7 +165,6 @@ public class MainActivity extends Activity {
             ArrayList<String[]> PIChart = dbHelp.SelectValues("tblPonderalIndexChart","");
             if(PIChart == null)
             {
-                PIValues = new ArrayList<String[]>();
                 for (i=0;i<chartRefValuesPI.size();++i)
                 {
                     String[] strPI = new String[6];
@@ -232,7 +230,6 @@ public class MainActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try{
-                    String item = (String) parent.getAdapter().getItem(position);
                     // position indexes strChildID and strMotherName, which FillListOfChildren
                     // fills in the same order as the adapter rows.
                     int BirthID  = Integer.parseInt(strChildID.get(position));
@@ -277,18 +274,14 @@ public class MainActivity extends Activity {
             strChildID.clear();
             strMotherName.clear();
             for (int i = 0; i < ChildrenDetails.size(); ++i) {
-                String strDetails[] = (String[]) ChildrenDetails.get(i);
+                String strDetails[] = ChildrenDetails.get(i);
                 strChildID.add(strDetails[0].toString());
                 strMotherName.add(strDetails[2].toString());
                 String strName_DOB = strDetails[2].toString() + "'s baby" + "\nDOB - " + strDetails[1].toString();
                 strChildrenNames.add(strName_DOB);
             }
-            ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.list_row, R.id.textRow_MName, strChildrenNames);
-            if (adapter != null) {
-                lstOfChildren.setAdapter(adapter);
-            } else {
-                adapter.setNotifyOnChange(true);
-            }
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.list_row, R.id.textRow_MName, strChildrenNames);
+            lstOfChildren.setAdapter(adapter);
         }
         catch (Exception ex)
         {

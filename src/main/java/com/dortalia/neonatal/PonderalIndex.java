@@ -180,9 +180,7 @@ public class PonderalIndex extends Activity {
 									+ " : " + sf.format(pi));
 
 							txtPIResult.setVisibility(View.VISIBLE);
-							String ReadingGA = txtGA.getText().toString();
-
-							PIRiskCalculator(pi, ReadingGA);
+							PIRiskCalculator(pi, strGA);
 						}
 					}
 				} catch (Exception e) {
