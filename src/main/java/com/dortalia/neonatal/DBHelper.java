@@ -100,7 +100,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					+ KEY_Length1 + " TEXT, " + KEY_Length2 + " TEXT, "
 					+ KEY_Length_1 + " TEXT, " + KEY_Length_2 + " TEXT " + ")";
 			db.execSQL(createTable);
-			System.out.println("Created table tblChildGrowthChart");
+			System.out.println("Created table " + TABLE_GROWTH_DATA);
 			
 			String TABLE_DANCIS_DATA = "tblDancisChart";
 			String KEY_Age = "Age";
@@ -151,13 +151,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Because every CREATE uses IF NOT EXISTS, calls after the first only add absent tables. A
-		// column added to an existing definition never reaches a table already on disk.
+		// Because every CREATE uses IF NOT EXISTS, this only adds absent tables. A column added to
+		// an existing definition never reaches a table already on disk.
 		if (DB_VERSION > oldVersion) {
-			onCreate(db);
-			onCreate(db);
-			onCreate(db);
-			onCreate(db);
 			onCreate(db);
 		}
 	}
